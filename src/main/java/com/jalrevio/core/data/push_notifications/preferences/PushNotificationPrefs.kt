@@ -1,0 +1,21 @@
+package com.jalrevio.core.data.push_notifications.preferences
+
+import android.content.Context
+
+import com.jalrevio.commons.utils.BuildConfigInfo
+
+/**
+ * The push topics the user subscribes to, all subscribed until set otherwise. The preferences are
+ * read only when a getter is called, since the service builds this before it has its context.
+ */
+class PushNotificationPrefs(private val context: Context, private val buildConfigInfo: BuildConfigInfo) {
+
+    private fun inscrito(topico: String) =
+        context.getSharedPreferences("${buildConfigInfo.applicationId}.push", Context.MODE_PRIVATE).getBoolean(topico, true)
+
+    fun getTopicoCultosInscrito() = inscrito("cultos")
+
+    fun getTopicoEventosInscrito() = inscrito("eventos")
+
+    fun getTopicoNoticiasInscrito() = inscrito("noticias")
+}

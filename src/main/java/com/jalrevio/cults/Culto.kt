@@ -1,0 +1,3 @@
+package com.jalrevio.cults
+
+class Culto(val id: Int)

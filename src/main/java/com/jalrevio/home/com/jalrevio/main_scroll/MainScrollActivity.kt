@@ -1,0 +1,42 @@
+package com.jalrevio.home.com.jalrevio.main_scroll
+
+import android.app.ListActivity
+
+import appupdate.UpdateInfo
+
+import com.jalrevio.app.R
+import com.jalrevio.commons.utils.showList
+import com.jalrevio.commons.utils.toast
+import com.jalrevio.old.commom_prefs.IgrejaInfo
+import com.jalrevio.old.utils.Prefs
+
+interface UpdateResultListener {
+    fun onUpdateResult(disponivel: Boolean)
+}
+
+/** Asks the app store for a version newer than the installed one. */
+class RequestAppUpdate(val versionCode: Int) {
+
+    companion object {
+        fun handleUpdateResult(request: RequestAppUpdate?, listener: UpdateResultListener?, info: UpdateInfo?) =
+            listener?.onUpdateResult(request != null && info != null && info.availableVersionCode > request.versionCode)
+    }
+}
+
+/** The default home screen. */
+class MainScrollActivity : ListActivity(), UpdateResultListener {
+
+    override fun onUpdateResult(disponivel: Boolean) {
+        if (disponivel) toast(getString(R.string.atualizacao_disponivel))
+    }
+
+    companion object {
+        /** Keeps the church's home screen choice, which pushes open, and shows its name. */
+        fun handleIgrejaInfo(activity: MainScrollActivity?, text: String?, info: IgrejaInfo?) {
+            Prefs.igrejaTelaInicial = info?.telaInicial
+            activity?.title = info?.nome
+        }
+
+        fun handleIgrejaList(activity: MainScrollActivity?, info: IgrejaInfo?, igrejas: List<*>?) = activity?.showList(null, igrejas)
+    }
+}

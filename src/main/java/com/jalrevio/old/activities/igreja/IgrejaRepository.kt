@@ -1,0 +1,26 @@
+package com.jalrevio.old.activities.igreja
+
+import android.app.ListActivity
+import android.app.ProgressDialog
+
+import com.jalrevio.commons.utils.showList
+
+import org.jetbrains.anko.e
+
+class IgrejaRepository {
+    var menu: List<*>? = null
+}
+
+object `IgrejaRepository$getMenu$1$2` {
+
+    fun handleMenu(repository: IgrejaRepository?, menu: List<*>?, context: e<*>?) {
+        repository?.menu = menu
+    }
+}
+
+class LocaisPesquisaActivity : ListActivity() {
+
+    companion object {
+        fun handleLocais(progress: ProgressDialog?, activity: LocaisPesquisaActivity?, locais: List<*>?) = activity?.showList(progress, locais)
+    }
+}

@@ -1,0 +1,3 @@
+package com.jalrevio.old.activities.noticias
+
+class Noticia(val titulo: String, val texto: String)

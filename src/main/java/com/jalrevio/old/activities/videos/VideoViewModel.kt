@@ -1,0 +1,15 @@
+package com.jalrevio.old.activities.videos
+
+class VideoViewModel {
+
+    var videos: List<*>? = null
+
+    companion object {
+        /** Keeps the videos and hands them to callback. */
+        @Suppress("UNCHECKED_CAST")
+        fun handleVideoList(viewModel: VideoViewModel?, callback: Function1<*, *>?, videos: List<*>?) {
+            viewModel?.videos = videos
+            (callback as ((List<*>?) -> Any?)?)?.invoke(videos)
+        }
+    }
+}

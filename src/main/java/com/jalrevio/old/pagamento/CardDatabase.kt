@@ -1,0 +1,5 @@
+package com.jalrevio.old.pagamento
+
+import androidx.room.RoomDatabase
+
+class CardDatabase : RoomDatabase()

@@ -1,0 +1,7 @@
+// Stand-in for Material's toolbar (an AAR): the framework's Toolbar.
+package com.google.android.material.appbar
+
+import android.content.Context
+import android.widget.Toolbar
+
+class MaterialToolbar(context: Context) : Toolbar(context)
