@@ -1,5 +1,4 @@
-// Stand-in for Room (an AAR): build() makes the database class and opens the SQLite database of the
-// given name for it.
+// Stand-in for Room (an AAR): build() makes the database class and opens its SQLite database.
 package androidx.room
 
 import android.content.Context
@@ -7,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase
 
 object Room {
 
-    @JvmStatic
     fun <T : RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String) = Builder(context, klass, name)
 
     class Builder<T : RoomDatabase>(private val context: Context, private val klass: Class<T>, private val name: String) {

@@ -1,5 +1,4 @@
-// Stand-in for androidx's LocalBroadcastManager (an AAR): hands each broadcast on to the app's own
-// context, kept to this app's package, and the Android host delivers it.
+// Stand-in for androidx's LocalBroadcastManager (an AAR): the app's own context sends, to this app only.
 package androidx.localbroadcastmanager.content
 
 import android.content.Context
@@ -7,13 +6,9 @@ import android.content.Intent
 
 class LocalBroadcastManager private constructor(private val context: Context) {
 
-    fun sendBroadcast(intent: Intent): Boolean {
-        context.sendBroadcast(Intent(intent).setPackage(context.packageName))
-        return true
-    }
+    fun sendBroadcast(intent: Intent) = context.sendBroadcast(Intent(intent).setPackage(context.packageName))
 
     companion object {
-        @JvmStatic
         fun getInstance(context: Context) = LocalBroadcastManager(context.applicationContext)
     }
 }

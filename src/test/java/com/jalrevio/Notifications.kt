@@ -2,13 +2,12 @@ package com.jalrevio
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 
 import org.robolectric.Shadows.shadowOf
 
-/** Waits for the next notification that ctx posts (refresh callbacks post from the network thread) and clears it. */
-fun awaitNotification(ctx: Context): Notification {
-    val manager = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+// Waits for the next notification that the service posts (refresh callbacks post from the network thread), and clears it.
+fun awaitNotification(service: android.app.Service): Notification {
+    val manager = service.getSystemService("notification") as NotificationManager
     repeat(200) {
         shadowOf(manager).allNotifications.firstOrNull()?.let { manager.cancelAll(); return it }
         Thread.sleep(25)
@@ -16,5 +15,6 @@ fun awaitNotification(ctx: Context): Notification {
     throw AssertionError("no notification")
 }
 
-val Notification.opens get() = shadowOf(contentIntent).savedIntent!!
-val Notification.text get() = extras.getString(Notification.EXTRA_TEXT)
+val Notification.screen get() = shadowOf(contentIntent).savedIntent.component?.className
+val Notification.line get() = shadowOf(contentIntent).savedIntent.extras?.get("externalId")
+    .let { "${extras["android.title"]} | ${extras["android.text"]} | $screen | $it ${it?.javaClass?.simpleName}" }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase's push service (served only as an AAR): the host hands each push to
-// onMessageReceived. Firebase's own delivery is not rebuilt.
+// Stand-in for Firebase's push service and message (AARs): the host hands each push to onMessageReceived.
 package com.google.firebase.messaging
 
 import android.app.Service
@@ -12,7 +11,6 @@ abstract class FirebaseMessagingService : Service() {
     abstract fun onMessageReceived(remoteMessage: RemoteMessage)
 }
 
-/** Stand-in for Firebase's push message: its data pairs and its optional notification payload. */
 class RemoteMessage(val data: Map<String, String>, val notification: Notification? = null) {
 
     class Notification(val title: String?, val body: String?)

@@ -27,7 +27,6 @@ class BuscaCelulasActivity : ListActivity() {
 class ReportarReuniaoActivity : Activity() {
 
     companion object {
-        /** A reported meeting closes the screen with RESULT_OK; null keeps it open. */
         fun handleReuniao(progress: ProgressDialog?, activity: ReportarReuniaoActivity?, reuniao: ReuniaoCelula?) {
             progress?.dismiss()
             if (reuniao != null) activity?.run {
@@ -63,7 +62,6 @@ class ReuniaoActivity : Activity() {
 class ReunioesActivity : Activity() {
 
     companion object {
-        /** Opens the new meeting of the cell. */
         fun handleReunioes(activity: ReunioesActivity?, celula: Celula?, reuniao: ReuniaoCelula?) = activity?.startActivity(
             Intent(activity, ReuniaoActivity::class.java).putExtra("idCelula", celula?.id).putExtra("idReuniao", reuniao?.id)
         )

@@ -13,7 +13,6 @@ class EventoActivity : Activity()
 class EscolhaIngressosActivity : ListActivity() {
 
     companion object {
-        /** The event's name as the title, its ticket options in the list. */
         fun handleIngressos(activity: EscolhaIngressosActivity?, evento: Evento?, ingressos: List<*>?) = activity?.run {
             title = evento?.nome
             showList(null, ingressos)
@@ -31,7 +30,6 @@ class EventosActivity : ListActivity() {
 
 object `EventosActivity$adicionaScrollListener$1` {
 
-    /** Appends the next page of events to the list. */
     @Suppress("UNCHECKED_CAST")
     fun handleEventos(activity: EventosActivity?, adapter: EventosAdapter?, eventos: List<*>?) =
         eventos?.let { adapter?.addAll(it as List<Evento>) }

@@ -7,11 +7,9 @@ import android.content.Intent
 import com.jalrevio.cults.Culto
 import com.jalrevio.live.AoVivoActivity
 
-/** The notification list, which pushes without a screen of their own open. */
 class NotificacoesActivity : Activity() {
 
     companion object {
-        /** Opens the culto live, as its push does. */
         fun handleCulto(progress: ProgressDialog?, activity: NotificacoesActivity?, culto: Culto?) {
             progress?.dismiss()
             culto?.let { activity?.startActivity(Intent(activity, AoVivoActivity::class.java).putExtra("externalId", it.id)) }

@@ -8,7 +8,6 @@ import com.jalrevio.old.api.response.Response
 class OracaoActivity : Activity() {
 
     companion object {
-        /** A sent prayer shows mensagem and closes; a refused one shows the server's message. */
         fun handleResponse(activity: OracaoActivity?, mensagem: String?, response: Response?) = activity?.run {
             if (response?.success == true) {
                 toast(mensagem)

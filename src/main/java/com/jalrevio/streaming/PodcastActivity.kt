@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.i_2
 class PodcastActivity : ListActivity() {
 
     companion object {
-        /** Shows the episodes that the flow holds now. */
         fun handlePodcast(activity: PodcastActivity?, progress: ProgressDialog?, episodios: i_2<*>?) =
             activity?.showList(progress, episodios?.value as List<*>?)
     }

@@ -1,6 +1,5 @@
 package com.jalrevio.commons.base
 
-/** The outcome of a screen's request: a success, or an error with its message. */
 sealed class BaseState {
 
     object Success : BaseState()

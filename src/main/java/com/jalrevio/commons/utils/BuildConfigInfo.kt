@@ -1,8 +1,5 @@
 package com.jalrevio.commons.utils
 
-/**
- * The build's values for one church's app, in the order its build gives them.
- */
 class BuildConfigInfo(
     val versionCode: Int,
     val appName: String,

@@ -13,23 +13,15 @@ object NotificationBuilder {
 
     enum class NotificationTypes { CULTO, EVENTO, NOTICIA, ORACAO, EBD, PUBLICATION, DEVOCIONAL, COMUM }
 
-    // Each notification gets its own id, so none replaces another. Refresh callbacks post from
-    // the network thread.
-    private val nextId = AtomicInteger()
+    // An id for each notification, so none replaces another; refresh callbacks post from the network thread.
+    private val lastId = AtomicInteger()
 
-    /**
-     * Posts a notification on the channel of its type; tapping it starts intent.
-     */
     fun showNotification(context: Context, mensagem: String?, titulo: String, intent: Intent, type: NotificationTypes) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(NotificationChannel(type.name, type.name, NotificationManager.IMPORTANCE_DEFAULT))
-        val id = nextId.incrementAndGet()
-        manager.notify(id, Notification.Builder(context, type.name)
-            .setSmallIcon(android.R.drawable.ic_dialog_info)
-            .setContentTitle(titulo)
-            .setContentText(mensagem)
-            .setAutoCancel(true)
-            .setContentIntent(PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE))
-            .build())
+        val id = lastId.incrementAndGet()
+        manager.notify(id, Notification.Builder(context, type.name).setSmallIcon(android.R.drawable.ic_dialog_info)
+            .setContentTitle(titulo).setContentText(mensagem).setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE)).build())
     }
 }

@@ -8,13 +8,11 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import android.widget.Toast
 
-/** Shows items in the screen's list, each by its toString(). */
 fun ListActivity.showList(progress: Dialog?, items: List<*>?) {
     progress?.dismiss()
     listAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, items.orEmpty())
 }
 
-/** Shows one item: its title as the screen's title and its text below. */
 fun Activity.showItem(titulo: String?, texto: String?) {
     title = titulo
     setContentView(TextView(this).also { it.text = texto })

@@ -6,7 +6,6 @@ import com.jalrevio.commons.utils.showItem
 
 class EbdDescricao(val titulo: String, val texto: String)
 
-/** A Sunday-school lesson; its push opens it with the lesson's slug as "externalId". */
 class EBDActivity : Activity() {
 
     companion object {

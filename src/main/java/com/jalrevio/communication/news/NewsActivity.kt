@@ -5,7 +5,6 @@ import android.app.Activity
 import com.jalrevio.commons.utils.showItem
 import com.jalrevio.old.activities.noticias.Noticia
 
-/** A news push opens it with the news' slug as "externalId". */
 class NewsActivity : Activity() {
 
     companion object {

@@ -6,7 +6,6 @@ import retrofit2.http.POST
 
 interface API {
 
-    /** Answers {"token": the new token}. */
     @POST("refresh-token")
     fun refreshToken(@Header("Authorization") token: String?): Call<Map<String, String>>
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-/** The app's saved values; the Application gives it its context. */
 object Prefs {
 
     private lateinit var prefs: SharedPreferences
@@ -26,6 +25,5 @@ object Prefs {
     var birthdayTitle by Saved
     var birthdayMessage by Saved
 
-    /** The user's API token, which each refresh sends and replaces. */
     var token by Saved
 }

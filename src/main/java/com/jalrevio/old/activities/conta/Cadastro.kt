@@ -10,7 +10,6 @@ import android.widget.Spinner
 class AtualizaDadosFragment : Fragment() {
 
     companion object {
-        /** A saved update closes the screen; a failed one keeps it. */
         fun handleAtualiza(progress: ProgressDialog?, fragment: AtualizaDadosFragment?, ok: Boolean) {
             progress?.dismiss()
             if (ok) fragment?.activity?.finish()

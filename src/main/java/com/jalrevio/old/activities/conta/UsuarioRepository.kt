@@ -11,7 +11,6 @@ import retrofit2.Response
 
 class UsuarioRepository(val api: API, val cardDatabase: CardDatabase, val buildConfigInfo: BuildConfigInfo) {
 
-    /** Swaps Prefs.token for a new one; onResult gets whether that worked. */
     fun refreshToken(onResult: (Boolean) -> Any?) {
         api.refreshToken(Prefs.token).enqueue(object : Callback<Map<String, String>> {
             override fun onResponse(call: Call<Map<String, String>>, response: Response<Map<String, String>>) {

@@ -4,7 +4,6 @@ import com.jalrevio.cells.ActionDispatcher
 
 class UsuarioViewModel(private val repository: UsuarioRepository, val state: Any?) {
 
-    /** callback runs once the refresh ends, with whether it worked. */
     fun refreshToken(callback: (Boolean) -> Unit) = repository.refreshToken(ActionDispatcher(20, this, callback))
 
     companion object {

@@ -5,7 +5,6 @@ class VideoViewModel {
     var videos: List<*>? = null
 
     companion object {
-        /** Keeps the videos and hands them to callback. */
         @Suppress("UNCHECKED_CAST")
         fun handleVideoList(viewModel: VideoViewModel?, callback: Function1<*, *>?, videos: List<*>?) {
             viewModel?.videos = videos

@@ -4,14 +4,11 @@ import android.content.Context
 
 import com.jalrevio.commons.utils.BuildConfigInfo
 
-/**
- * The push topics the user subscribes to, all subscribed until set otherwise. The preferences are
- * read only when a getter is called, since the service builds this before it has its context.
- */
+// Read only when a getter is called: the service builds this before it has its context.
 class PushNotificationPrefs(private val context: Context, private val buildConfigInfo: BuildConfigInfo) {
 
     private fun inscrito(topico: String) =
-        context.getSharedPreferences("${buildConfigInfo.applicationId}.push", Context.MODE_PRIVATE).getBoolean(topico, true)
+        context.getSharedPreferences("${buildConfigInfo.applicationId}.push", 0).getBoolean(topico, true)
 
     fun getTopicoCultosInscrito() = inscrito("cultos")
 

@@ -14,7 +14,6 @@ interface UpdateResultListener {
     fun onUpdateResult(disponivel: Boolean)
 }
 
-/** Asks the app store for a version newer than the installed one. */
 class RequestAppUpdate(val versionCode: Int) {
 
     companion object {
@@ -23,7 +22,6 @@ class RequestAppUpdate(val versionCode: Int) {
     }
 }
 
-/** The default home screen. */
 class MainScrollActivity : ListActivity(), UpdateResultListener {
 
     override fun onUpdateResult(disponivel: Boolean) {
@@ -31,7 +29,6 @@ class MainScrollActivity : ListActivity(), UpdateResultListener {
     }
 
     companion object {
-        /** Keeps the church's home screen choice, which pushes open, and shows its name. */
         fun handleIgrejaInfo(activity: MainScrollActivity?, text: String?, info: IgrejaInfo?) {
             Prefs.igrejaTelaInicial = info?.telaInicial
             activity?.title = info?.nome

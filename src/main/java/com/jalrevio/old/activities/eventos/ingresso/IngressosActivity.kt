@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Ref
 class IngressosActivity : Activity() {
 
     companion object {
-        /** Closes the dialog that ref holds and shows the number of tickets. */
         fun handleIngresso(activity: IngressosActivity?, ref: Ref.ObjectRef<*>?, quantidade: Int) {
             (ref?.element as? Dialog)?.dismiss()
             activity?.title = quantidade.toString()

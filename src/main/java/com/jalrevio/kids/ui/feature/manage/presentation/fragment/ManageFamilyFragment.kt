@@ -8,7 +8,6 @@ import com.jalrevio.commons.utils.toast
 class ManageFamilyFragment : Fragment() {
 
     companion object {
-        /** A success shows mensagem, an error its own message. */
         fun handleState(fragment: ManageFamilyFragment?, mensagem: String?, state: BaseState?) =
             fragment?.activity?.toast(if (state is BaseState.Error) state.message else mensagem)
     }
