@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: on a free local port, it answers the token refresh with a new token.
+// Stand-in for the app's API server: on a free local port, it answers a token refresh with a new token.
 package apiserver
 
 import com.sun.net.httpserver.HttpServer

@@ -1,4 +1,4 @@
-// Stand-in for the app store's update answer: the version code that it offers.
+// Stand-in for the app store's update answer.
 package appupdate
 
 class UpdateInfo(val availableVersionCode: Int)

@@ -1,4 +1,4 @@
-// Stand-in for Room (an AAR): build() makes the database class and opens its SQLite database.
+// Stand-in for Room (an AAR): build() makes the database class and opens its SQLite file.
 package androidx.room
 
 import android.content.Context
@@ -6,14 +6,11 @@ import android.database.sqlite.SQLiteDatabase
 
 object Room {
 
-    fun <T : RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String) = Builder(context, klass, name)
-
-    class Builder<T : RoomDatabase>(private val context: Context, private val klass: Class<T>, private val name: String) {
-
-        fun build(): T = klass.getDeclaredConstructor().newInstance().also {
-            it.database = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null)
-        }
+    fun <T : RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String) = Builder {
+        klass.getDeclaredConstructor().newInstance().also { it.database = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null) }
     }
+
+    class Builder<T>(val build: () -> T)
 }
 
 abstract class RoomDatabase {

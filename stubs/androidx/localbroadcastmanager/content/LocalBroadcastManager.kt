@@ -1,4 +1,4 @@
-// Stand-in for androidx's LocalBroadcastManager (an AAR): the app's own context sends, to this app only.
+// Stand-in for LocalBroadcastManager (an AAR): the app's context sends, to this app only.
 package androidx.localbroadcastmanager.content
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for Hilt's annotation alone: Hilt's processing needs its Gradle plugin.
+// Stand-in for Hilt's annotation alone (Hilt needs its Gradle plugin).
 package dagger.hilt.android
 
 annotation class AndroidEntryPoint

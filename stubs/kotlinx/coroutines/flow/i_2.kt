@@ -1,4 +1,4 @@
-// Stand-in for the name the podcast screen's flow goes by: the served kotlinx-coroutines StateFlow.
+// Stand-in for the podcast flow's type: the served StateFlow.
 package kotlinx.coroutines.flow
 
 typealias i_2<T> = StateFlow<T>

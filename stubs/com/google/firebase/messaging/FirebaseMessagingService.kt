@@ -1,4 +1,4 @@
-// Stand-in for Firebase's push service and message (AARs): the host hands each push to onMessageReceived.
+// Stand-in for Firebase messaging (AARs): the host hands each push to onMessageReceived.
 package com.google.firebase.messaging
 
 import android.app.Service

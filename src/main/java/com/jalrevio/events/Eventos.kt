@@ -30,7 +30,6 @@ class EventosActivity : ListActivity() {
 
 object `EventosActivity$adicionaScrollListener$1` {
 
-    @Suppress("UNCHECKED_CAST")
     fun handleEventos(activity: EventosActivity?, adapter: EventosAdapter?, eventos: List<*>?) =
         eventos?.let { adapter?.addAll(it as List<Evento>) }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's toolbar (an AAR): the framework's Toolbar.
+// Stand-in for Material's toolbar (an AAR).
 package com.google.android.material.appbar
 
 import android.content.Context

@@ -1,13 +1,13 @@
 package com.jalrevio.commons.utils
 
 class BuildConfigInfo(
-    val versionCode: Int,
-    val appName: String,
-    val versionName: String,
+    versionCode: Int,
+    appName: String,
+    versionName: String,
     val applicationId: String,
-    val flavor: String,
+    flavor: String,
     private val domainUrl: String,
-    val pushUrl: String
+    pushUrl: String
 ) {
     fun getDomainUrl() = domainUrl
 }

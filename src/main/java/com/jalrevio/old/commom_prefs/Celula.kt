@@ -6,7 +6,7 @@ class Celula(val id: Int, val nome: String) {
 
 class ReuniaoCelula(val id: Int, val data: String, val tema: String)
 
-class Usuario(val nome: String)
+class Usuario
 
 class IgrejaInfo(val nome: String, val telaInicial: String?) {
     override fun toString() = nome

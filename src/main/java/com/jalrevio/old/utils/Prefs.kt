@@ -3,7 +3,6 @@ package com.jalrevio.old.utils
 import android.content.Context
 import android.content.SharedPreferences
 
-import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 object Prefs {
@@ -14,16 +13,14 @@ object Prefs {
         prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
     }
 
-    private object Saved : ReadWriteProperty<Prefs, String?> {
-        override fun getValue(thisRef: Prefs, property: KProperty<*>) = prefs.getString(property.name, null)
-        override fun setValue(thisRef: Prefs, property: KProperty<*>, value: String?) =
-            prefs.edit().putString(property.name, value).apply()
-    }
+    private operator fun getValue(prefs: Prefs, property: KProperty<*>) = this.prefs.getString(property.name, null)
 
-    var igrejaTelaInicial by Saved
-    var birthdayTime by Saved
-    var birthdayTitle by Saved
-    var birthdayMessage by Saved
+    private operator fun setValue(prefs: Prefs, property: KProperty<*>, value: String?) =
+        this.prefs.edit().putString(property.name, value).apply()
 
-    var token by Saved
+    var igrejaTelaInicial by this
+    var birthdayTime by this
+    var birthdayTitle by this
+    var birthdayMessage by this
+    var token by this
 }

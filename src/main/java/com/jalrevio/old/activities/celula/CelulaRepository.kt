@@ -4,7 +4,6 @@ import com.jalrevio.old.commom_prefs.Celula
 
 object `CelulaRepository$getDetalhesCelula$1` {
 
-    @Suppress("UNCHECKED_CAST")
     fun handleCelulaDetalhes(callback: Function2<*, *, *>?, celula: Celula?, reunioes: List<*>?) =
         (callback as ((Celula?, List<*>?) -> Any?)?)?.invoke(celula, reunioes)
 }

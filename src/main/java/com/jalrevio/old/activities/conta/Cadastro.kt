@@ -23,11 +23,10 @@ data class ObjetoSpinnerPais(val nome: String) {
 
 class CadastroEnderecoActivity : Activity() {
 
-    lateinit var paises: Spinner
+    val paises by lazy { Spinner(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        paises = Spinner(this)
         setContentView(paises)
     }
 

@@ -5,7 +5,6 @@ class VideoViewModel {
     var videos: List<*>? = null
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         fun handleVideoList(viewModel: VideoViewModel?, callback: Function1<*, *>?, videos: List<*>?) {
             viewModel?.videos = videos
             (callback as ((List<*>?) -> Any?)?)?.invoke(videos)

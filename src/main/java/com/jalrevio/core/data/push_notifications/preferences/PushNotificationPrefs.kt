@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.jalrevio.commons.utils.BuildConfigInfo
 
-// Read only when a getter is called: the service builds this before it has its context.
+// Read only when asked: the service builds this before it has its context.
 class PushNotificationPrefs(private val context: Context, private val buildConfigInfo: BuildConfigInfo) {
 
     private fun inscrito(topico: String) =

@@ -1,5 +1,6 @@
 package com.jalrevio.old.activities.conta
 
+import com.jalrevio.cells.ActionDispatcher
 import com.jalrevio.commons.utils.BuildConfigInfo
 import com.jalrevio.old.api.API
 import com.jalrevio.old.pagamento.CardDatabase
@@ -21,5 +22,15 @@ class UsuarioRepository(val api: API, val cardDatabase: CardDatabase, val buildC
                 onResult(false)
             }
         })
+    }
+}
+
+class UsuarioViewModel(private val repository: UsuarioRepository, state: Any?) {
+
+    fun refreshToken(callback: (Boolean) -> Unit) = repository.refreshToken(ActionDispatcher(20, this, callback))
+
+    companion object {
+        fun handleFlag(viewModel: UsuarioViewModel?, callback: Function1<*, *>?, flag: Boolean) =
+            (callback as ((Boolean) -> Any?)?)?.invoke(flag)
     }
 }

@@ -1,9 +1,12 @@
 package com.jalrevio.live
 
+import android.app.Activity
 import android.app.ListActivity
 import android.app.ProgressDialog
 
 import com.jalrevio.commons.utils.showList
+
+class AoVivoActivity : Activity()
 
 class VideosActivity : ListActivity() {
 

@@ -1,5 +1,0 @@
-package com.jalrevio.live
-
-import android.app.Activity
-
-class AoVivoActivity : Activity()
