@@ -13,10 +13,10 @@ object Prefs {
         prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
     }
 
-    private operator fun getValue(prefs: Prefs, property: KProperty<*>) = this.prefs.getString(property.name, null)
+    private operator fun getValue(thisRef: Prefs, property: KProperty<*>) = prefs.getString(property.name, null)
 
-    private operator fun setValue(prefs: Prefs, property: KProperty<*>, value: String?) =
-        this.prefs.edit().putString(property.name, value).apply()
+    private operator fun setValue(thisRef: Prefs, property: KProperty<*>, value: String?) =
+        prefs.edit().putString(property.name, value).apply()
 
     var igrejaTelaInicial by this
     var birthdayTime by this
