@@ -38,8 +38,6 @@ class MessagingService : FirebaseMessagingService() {
      */
     private var usuarioViewModel: UsuarioViewModel? = null
     private var broadcaster: LocalBroadcastManager? = null
-    private lateinit var mensagem : String
-    private lateinit var titulo : String
 
     /**
      * The domain URL from this config is the base URL for the API client built in onCreate.
@@ -91,10 +89,10 @@ class MessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        titulo = remoteMessage.notification?.title ?: ""
+        var titulo = remoteMessage.notification?.title ?: ""
         // These notification-payload values are defaults. A non-empty data map replaces both, and
         // a missing key there gives "" rather than the fallback string.
-        mensagem = remoteMessage.notification?.body ?: getString(R.string.firebase_messaging_notificacao_sem_texto_padrao)
+        var mensagem = remoteMessage.notification?.body ?: getString(R.string.firebase_messaging_notificacao_sem_texto_padrao)
 
         if (!remoteMessage.data.isEmpty()) {
 
