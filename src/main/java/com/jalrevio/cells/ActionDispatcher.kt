@@ -121,7 +121,7 @@ class ActionDispatcher(
             24 -> LocaisPesquisaActivity.handleLocais(firstArg as ProgressDialog?, secondArg as LocaisPesquisaActivity?, input as List<*>?)
             25 -> VideoViewModel.handleVideoList(firstArg as VideoViewModel?, secondArg as Function1<*, *>?, input as List<*>?)
             26 -> OracaoActivity.handleResponse(secondArg as OracaoActivity?, firstArg as String?, input as Response?)
-            else -> PodcastActivity.handlePodcast(firstArg as PodcastActivity?, secondArg as ProgressDialog?, input as kotlinx.coroutines.flow.i_2<*>?)
+            else -> PodcastActivity.handlePodcast(firstArg as PodcastActivity?, secondArg as ProgressDialog?, input as kotlinx.coroutines.flow.StateFlow<*>?)
         }
     }
 }

@@ -5,12 +5,12 @@ import android.app.ProgressDialog
 
 import com.jalrevio.commons.utils.showList
 
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.StateFlow
 
 class PodcastActivity : ListActivity() {
 
     companion object {
-        fun handlePodcast(activity: PodcastActivity?, progress: ProgressDialog?, episodios: i_2<*>?) =
+        fun handlePodcast(activity: PodcastActivity?, progress: ProgressDialog?, episodios: StateFlow<*>?) =
             activity?.showList(progress, episodios?.value as List<*>?)
     }
 }
