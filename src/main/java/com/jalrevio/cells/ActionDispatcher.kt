@@ -2,7 +2,7 @@ package com.jalrevio.cells
 
 import android.app.ProgressDialog
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import appupdate.UpdateInfo
 
@@ -105,7 +105,7 @@ class ActionDispatcher(
             10 -> MainScrollActivity.handleIgrejaList(firstArg as MainScrollActivity?, secondArg as IgrejaInfo?, input as List<*>?)
             11 -> RequestAppUpdate.handleUpdateResult(firstArg as RequestAppUpdate?, secondArg as UpdateResultListener?, input as UpdateInfo?)
             12 -> ManageFamilyFragment.handleState(secondArg as ManageFamilyFragment?, firstArg as String?, input as BaseState?)
-            13 -> RegisterFamilyViewModel.handleFamily(firstArg as c0_2?, secondArg as RegisterFamilyViewModel?, input as String?)
+            13 -> RegisterFamilyViewModel.handleFamily(firstArg as MutableLiveData<String>?, secondArg as RegisterFamilyViewModel?, input as String?)
             14 -> VideosActivity.handleVideos(firstArg as VideosActivity?, secondArg as ProgressDialog?, input as List<*>?)
             15 -> SocialProjectFragment.handleBoolean(firstArg as MaterialToolbar?, secondArg as SocialProjectFragment?, input as Boolean?)
             16 -> NotificacoesActivity.handleCulto(firstArg as ProgressDialog?, secondArg as NotificacoesActivity?, input as Culto?)

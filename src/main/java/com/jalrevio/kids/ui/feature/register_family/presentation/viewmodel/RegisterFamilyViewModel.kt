@@ -1,11 +1,11 @@
 package com.jalrevio.kids.ui.feature.register_family.presentation.viewmodel
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 class RegisterFamilyViewModel {
 
     companion object {
-        fun handleFamily(liveData: c0_2?, viewModel: RegisterFamilyViewModel?, result: String?) {
+        fun handleFamily(liveData: MutableLiveData<String>?, viewModel: RegisterFamilyViewModel?, result: String?) {
             liveData?.value = result
         }
     }
