@@ -117,7 +117,7 @@ class ActionDispatcher(
             20 -> UsuarioViewModel.handleFlag(firstArg as UsuarioViewModel?, secondArg as Function1<*, *>?, input as Boolean)
             21 -> ConteudoExclusivoActivity.handleConteudo(firstArg as ConteudoExclusivoActivity?, secondArg as ProgressDialog?, input as List<*>?)
             22 -> IngressosActivity.handleIngresso(firstArg as IngressosActivity?, secondArg as Ref.ObjectRef<*>?, input as Int)
-            23 -> `IgrejaRepository$getMenu$1$2`.handleMenu(firstArg as IgrejaRepository?, secondArg as List<*>?, input as org.jetbrains.anko.e<*>?)
+            23 -> `IgrejaRepository$getMenu$1$2`.handleMenu(firstArg as IgrejaRepository?, secondArg as List<*>?, input as org.jetbrains.anko.AnkoAsyncContext<*>?)
             24 -> LocaisPesquisaActivity.handleLocais(firstArg as ProgressDialog?, secondArg as LocaisPesquisaActivity?, input as List<*>?)
             25 -> VideoViewModel.handleVideoList(firstArg as VideoViewModel?, secondArg as Function1<*, *>?, input as List<*>?)
             26 -> OracaoActivity.handleResponse(secondArg as OracaoActivity?, firstArg as String?, input as Response?)

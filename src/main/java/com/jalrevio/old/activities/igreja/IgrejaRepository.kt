@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 
 import com.jalrevio.commons.utils.showList
 
-import org.jetbrains.anko.e
+import org.jetbrains.anko.AnkoAsyncContext
 
 class IgrejaRepository {
     var menu: List<*>? = null
@@ -13,7 +13,7 @@ class IgrejaRepository {
 
 object `IgrejaRepository$getMenu$1$2` {
 
-    fun handleMenu(repository: IgrejaRepository?, menu: List<*>?, context: e<*>?) {
+    fun handleMenu(repository: IgrejaRepository?, menu: List<*>?, context: AnkoAsyncContext<*>?) {
         repository?.menu = menu
     }
 }

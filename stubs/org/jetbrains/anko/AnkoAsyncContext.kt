@@ -1,4 +1,4 @@
 // Stand-in for Anko's async context type (no longer served).
 package org.jetbrains.anko
 
-class e<T>
+class AnkoAsyncContext<T>
