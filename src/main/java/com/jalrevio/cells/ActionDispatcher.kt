@@ -14,7 +14,7 @@ import com.jalrevio.communication.news.NewsActivity
 import com.jalrevio.cults.Culto
 import com.jalrevio.events.EscolhaIngressosActivity
 import com.jalrevio.events.EventosActivity
-import com.jalrevio.events.`EventosActivity$adicionaScrollListener$1`
+import com.jalrevio.events.EventosScrollListener
 import com.jalrevio.home.com.jalrevio.main_scroll.MainScrollActivity
 import com.jalrevio.home.com.jalrevio.main_scroll.RequestAppUpdate
 import com.jalrevio.home.com.jalrevio.main_scroll.UpdateResultListener
@@ -23,7 +23,7 @@ import com.jalrevio.kids.ui.feature.register_family.presentation.viewmodel.Regis
 import com.jalrevio.live.VideosActivity
 import com.jalrevio.ministries.presentation.social_project.SocialProjectFragment
 import com.jalrevio.notification.NotificacoesActivity
-import com.jalrevio.old.activities.celula.`CelulaRepository$getDetalhesCelula$1`
+import com.jalrevio.old.activities.celula.DetalhesCelulaCallback
 import com.jalrevio.old.activities.conta.AtualizaDadosFragment
 import com.jalrevio.old.activities.conta.CadastroEnderecoActivity
 import com.jalrevio.old.activities.conta.ObjetoSpinnerPais
@@ -33,7 +33,7 @@ import com.jalrevio.old.activities.eventos.Evento
 import com.jalrevio.old.activities.eventos.EventosAdapter
 import com.jalrevio.old.activities.eventos.ingresso.IngressosActivity
 import com.jalrevio.old.activities.igreja.IgrejaRepository
-import com.jalrevio.old.activities.igreja.`IgrejaRepository$getMenu$1$2`
+import com.jalrevio.old.activities.igreja.IgrejaMenuCallback
 import com.jalrevio.old.activities.igreja.LocaisPesquisaActivity
 import com.jalrevio.old.activities.noticias.Noticia
 import com.jalrevio.old.activities.videos.VideoViewModel
@@ -96,7 +96,7 @@ class ActionDispatcher(
             5 -> EBDActivity.handleDescricao(secondArg as EBDActivity?, firstArg as String?, input as EbdDescricao?)
             6 -> NewsActivity.handleNoticia(secondArg as NewsActivity?, firstArg as String?, input as Noticia?)
             7 -> EscolhaIngressosActivity.handleIngressos(firstArg as EscolhaIngressosActivity?, secondArg as Evento?, input as List<*>?)
-            8 -> `EventosActivity$adicionaScrollListener$1`.handleEventos(
+            8 -> EventosScrollListener.handleEventos(
                 firstArg as EventosActivity?,
                 secondArg as EventosAdapter?,
                 input as List<*>?
@@ -109,7 +109,7 @@ class ActionDispatcher(
             14 -> VideosActivity.handleVideos(firstArg as VideosActivity?, secondArg as ProgressDialog?, input as List<*>?)
             15 -> SocialProjectFragment.handleBoolean(firstArg as MaterialToolbar?, secondArg as SocialProjectFragment?, input as Boolean?)
             16 -> NotificacoesActivity.handleCulto(firstArg as ProgressDialog?, secondArg as NotificacoesActivity?, input as Culto?)
-            17 -> `CelulaRepository$getDetalhesCelula$1`.handleCelulaDetalhes(firstArg as Function2<*, *, *>?, secondArg as Celula?, input as List<*>?)
+            17 -> DetalhesCelulaCallback.handleCelulaDetalhes(firstArg as Function2<*, *, *>?, secondArg as Celula?, input as List<*>?)
             // The input is cast to a non-null Boolean, so a null input throws instead of reaching
             // the handler. Cases 20 (Boolean) and 22 (Int) behave the same way.
             18 -> AtualizaDadosFragment.handleAtualiza(firstArg as ProgressDialog?, secondArg as AtualizaDadosFragment?, input as Boolean)
@@ -117,7 +117,7 @@ class ActionDispatcher(
             20 -> UsuarioViewModel.handleFlag(firstArg as UsuarioViewModel?, secondArg as Function1<*, *>?, input as Boolean)
             21 -> ConteudoExclusivoActivity.handleConteudo(firstArg as ConteudoExclusivoActivity?, secondArg as ProgressDialog?, input as List<*>?)
             22 -> IngressosActivity.handleIngresso(firstArg as IngressosActivity?, secondArg as Ref.ObjectRef<*>?, input as Int)
-            23 -> `IgrejaRepository$getMenu$1$2`.handleMenu(firstArg as IgrejaRepository?, secondArg as List<*>?, input as org.jetbrains.anko.AnkoAsyncContext<*>?)
+            23 -> IgrejaMenuCallback.handleMenu(firstArg as IgrejaRepository?, secondArg as List<*>?, input as org.jetbrains.anko.AnkoAsyncContext<*>?)
             24 -> LocaisPesquisaActivity.handleLocais(firstArg as ProgressDialog?, secondArg as LocaisPesquisaActivity?, input as List<*>?)
             25 -> VideoViewModel.handleVideoList(firstArg as VideoViewModel?, secondArg as Function1<*, *>?, input as List<*>?)
             26 -> OracaoActivity.handleResponse(secondArg as OracaoActivity?, firstArg as String?, input as Response?)

@@ -28,7 +28,7 @@ class EventosActivity : ListActivity() {
     }
 }
 
-object `EventosActivity$adicionaScrollListener$1` {
+object EventosScrollListener {
 
     fun handleEventos(activity: EventosActivity?, adapter: EventosAdapter?, eventos: List<*>?) =
         eventos?.let { adapter?.addAll(it as List<Evento>) }

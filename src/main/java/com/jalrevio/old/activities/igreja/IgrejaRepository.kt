@@ -11,7 +11,7 @@ class IgrejaRepository {
     var menu: List<*>? = null
 }
 
-object `IgrejaRepository$getMenu$1$2` {
+object IgrejaMenuCallback {
 
     fun handleMenu(repository: IgrejaRepository?, menu: List<*>?, context: AnkoAsyncContext<*>?) {
         repository?.menu = menu
