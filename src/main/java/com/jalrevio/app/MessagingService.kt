@@ -241,8 +241,7 @@ class MessagingService : FirebaseMessagingService() {
 
                 // This sends only within the app and carries no extras; receivers read the
                 // birthday data from Prefs.
-                val intentBirthday = Intent("birthday-listener")
-                broadcaster?.sendBroadcast(intentBirthday)
+                broadcaster?.sendBroadcast(Intent("birthday-listener"))
 
             } else {
 
