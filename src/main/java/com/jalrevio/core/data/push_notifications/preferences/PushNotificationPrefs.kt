@@ -8,7 +8,7 @@ import com.jalrevio.commons.utils.BuildConfigInfo
 class PushNotificationPrefs(private val context: Context, private val buildConfigInfo: BuildConfigInfo) {
 
     private fun inscrito(topico: String) =
-        context.getSharedPreferences("${buildConfigInfo.applicationId}.push", 0).getBoolean(topico, true)
+        context.getSharedPreferences("${buildConfigInfo.applicationId}.push", Context.MODE_PRIVATE).getBoolean(topico, true)
 
     fun getTopicoCultosInscrito() = inscrito("cultos")
 
